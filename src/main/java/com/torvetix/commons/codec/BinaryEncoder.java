@@ -1,0 +1,5 @@
+package com.torvetix.commons.codec;
+
+public interface BinaryEncoder extends Encoder {
+    byte[] encode(byte[] source) throws EncoderException;
+}

@@ -1,0 +1,5 @@
+package com.torvetix.commons.codec;
+
+public interface StringEncoder extends Encoder {
+    String encode(String source) throws EncoderException;
+}
