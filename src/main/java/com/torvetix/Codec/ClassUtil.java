@@ -29,7 +29,7 @@ public class ClassUtil {
                         && !Modifier.isAbstract(classz.getModifiers())) {
                     result.add(classz);
                 }
-            } catch (Throwable ex) {
+            } catch (ClassNotFoundException ex) {
                 Logger.getLogger(ClassUtil.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
@@ -51,8 +51,7 @@ public class ClassUtil {
             while (urls.hasMoreElements()) {
                 URL url = urls.nextElement();
                 if ("file".equals(url.getProtocol())) {
-                    File[] files = new File(url.toURI()).listFiles();
-                    for (File file : files == null ? new File[0] : files) {
+                    for (File file : new File(url.toURI()).listFiles()) {
                         String fileName = file.getName();
                         if (fileName.endsWith(".class")) {
                             names.add(packageName + "." + fileName.substring(0, fileName.length() - 6));
