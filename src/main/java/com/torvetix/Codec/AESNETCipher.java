@@ -2,7 +2,7 @@ package com.torvetix.Codec;
 
 import com.torvetix.commons.codec.binary.Base64;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -36,7 +36,7 @@ public class AESNETCipher implements BamboocloudCipher {
         try {
             Cipher cipher = Cipher.getInstance(DEFAULT_CIPHER_ALGORITHM);    // 创建密码器
             int blockSize = cipher.getBlockSize();
-            byte[] dataBytes = content.getBytes(Charset.defaultCharset());
+            byte[] dataBytes = content.getBytes(StandardCharsets.UTF_8);
             int plaintextLength = dataBytes.length;
 
             // 用0补齐到块长度的整数倍
@@ -47,11 +47,11 @@ public class AESNETCipher implements BamboocloudCipher {
             byte[] plaintext = new byte[plaintextLength];
             System.arraycopy(dataBytes, 0, plaintext, 0, dataBytes.length);
 
-            SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(Charset.defaultCharset()), KEY_ALGORITHM);
-            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(Charset.defaultCharset()));
+            SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(StandardCharsets.UTF_8), KEY_ALGORITHM);
+            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
             cipher.init(1, keyspec, ivspec);
             byte[] result = cipher.doFinal(plaintext);
-            return new String(Base64.encodeBase64(result), Charset.defaultCharset());
+            return new String(Base64.encodeBase64(result), StandardCharsets.UTF_8);
 
 
         } catch (Exception ex) {
@@ -71,22 +71,24 @@ public class AESNETCipher implements BamboocloudCipher {
     public String decrypt(String content, String password) {
         try {
 
-            byte[] encrypted1 = Base64.decodeBase64(content.getBytes(Charset.defaultCharset()));
+            byte[] encrypted1 = Base64.decodeBase64(content.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance(DEFAULT_CIPHER_ALGORITHM);    // 创建密码器
             // 解密
-            SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(Charset.defaultCharset()), KEY_ALGORITHM);
-            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(Charset.defaultCharset()));
+            SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(StandardCharsets.UTF_8), KEY_ALGORITHM);
+            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
             cipher.init(2, keyspec, ivspec);
             byte[] original = cipher.doFinal(encrypted1);
             // 去掉补齐用的0字节
             List<Byte> bytelist = new ArrayList<>();
-            for (byte b : original) {
-                if (b != 0x00) {
-                    bytelist.add(b);
-                }
+            int end = original.length;
+            while (end > 0 && original[end - 1] == 0x00) {
+                end--;
+            }
+            for (int i = 0; i < end; i++) {
+                bytelist.add(original[i]);
             }
             Byte[] newbyte = bytelist.toArray(new Byte[bytelist.size()]); ;
-            String resu = new String(toPrimitives(newbyte), Charset.defaultCharset());
+            String resu = new String(toPrimitives(newbyte), StandardCharsets.UTF_8);
             return resu;
         } catch (Exception ex) {
             Logger.getLogger(AESNETCipher.class.getName()).log(Level.SEVERE, null, ex);
