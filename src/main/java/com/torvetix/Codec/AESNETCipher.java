@@ -49,7 +49,7 @@ public class AESNETCipher implements BamboocloudCipher {
 
             SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(StandardCharsets.UTF_8), KEY_ALGORITHM);
             IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
-            cipher.init(1, keyspec, ivspec);
+            cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
             byte[] result = cipher.doFinal(plaintext);
             return new String(Base64.encodeBase64(result), StandardCharsets.UTF_8);
 
@@ -71,13 +71,13 @@ public class AESNETCipher implements BamboocloudCipher {
     public String decrypt(String content, String password) {
         try {
 
-            byte[] encrypted1 = Base64.decodeBase64(content.getBytes(StandardCharsets.UTF_8));
+            byte[] encrypted = Base64.decodeBase64(content.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance(DEFAULT_CIPHER_ALGORITHM);    // 创建密码器
             // 解密
             SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(StandardCharsets.UTF_8), KEY_ALGORITHM);
             IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
-            cipher.init(2, keyspec, ivspec);
-            byte[] original = cipher.doFinal(encrypted1);
+            cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
+            byte[] original = cipher.doFinal(encrypted);
             // 去掉补齐用的0字节
             List<Byte> bytelist = new ArrayList<>();
             int end = original.length;
@@ -87,9 +87,8 @@ public class AESNETCipher implements BamboocloudCipher {
             for (int i = 0; i < end; i++) {
                 bytelist.add(original[i]);
             }
-            Byte[] newbyte = bytelist.toArray(new Byte[bytelist.size()]); ;
-            String resu = new String(toPrimitives(newbyte), StandardCharsets.UTF_8);
-            return resu;
+            Byte[] newbyte = bytelist.toArray(new Byte[bytelist.size()]);
+            return new String(toPrimitives(newbyte), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             Logger.getLogger(AESNETCipher.class.getName()).log(Level.SEVERE, null, ex);
         }
