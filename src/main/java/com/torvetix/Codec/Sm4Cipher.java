@@ -11,8 +11,7 @@ public class Sm4Cipher implements BamboocloudCipher {
 
     public String decrypt(String ciphertext, String password) {
         Sm4Utils sm4Utils = new Sm4Utils();
-        String target = sm4Utils.decryptData_ECB(ciphertext,password);
-        return target;
+        return sm4Utils.decryptData_ECB(ciphertext,password);
     }
 
     public String AlgorithmName() {
