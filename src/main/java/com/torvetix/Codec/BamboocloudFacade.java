@@ -17,8 +17,8 @@ public abstract  class BamboocloudFacade {
             }
             ArrayList<Class> signatureslist = ClassUtil.getAllClassByInterface(BamBoocloudSignature.class);
             for (Class classz : signatureslist) {
-                BamBoocloudSignature Signature = (BamBoocloudSignature) classz.newInstance();
-                signatures.put(Signature.AlgorithmName(), Signature);
+                BamBoocloudSignature signature = (BamBoocloudSignature) classz.newInstance();
+                signatures.put(signature.AlgorithmName(), signature);
             }
 
         } catch (InstantiationException e) {
@@ -74,14 +74,14 @@ public abstract  class BamboocloudFacade {
 
     public static void main(String args[]){
         //aes加密
-        String sss = encrypt("今天真高兴！去吃麻辣烫吧。","123456","AES");
-        System.out.println("我说 --：" + sss);
-        String ss = decrypt(sss,"123456","AES");
-        System.out.println("听见了没有 --：" + ss);
+        String ciphertext = encrypt("今天真高兴！去吃麻辣烫吧。","123456","AES");
+        System.out.println("我说 --：" + ciphertext);
+        String plaintext = decrypt(ciphertext,"123456","AES");
+        System.out.println("听见了没有 --：" + plaintext);
 
 
-        String ddd = decrypt("sdNcgztUp4C6g+U1oKFGihXxvxmILB/HjZYbejH7CPI5Ta1DXXA1F2R5yOy34HI9poSvS+TzYD+7dOJ7ob5MZcf4PisBueG10xt/56D8ioCJYDNhjTbBWmlQx/U0lk8PvG36XzBBQcoHhN66IHY3Mlq/l0HTzjTh7Bbi1VbJVJge16OzDtnXtT7MAvSPi5Tdq8/C1UetSJDbnwG3lF/NHjBuufWQiUT9Du032q8MckWxkOw+Wf6cGwvNQpXUPSHKBIZs8ld2DlETa5rk0bybaoy8TLQ0NmcCDlwbtIK9rsCpBjRYlKTMv9FoAl5Od9d+E6m7DqRePt6i/bQvpsvEHIylTK3O3PbTs2W6p0HoeYPkarkHI6MQMRX8zQWd02en0gOhhENoXDpfB7hOXjWABIlFWFtyC3VHIkQPfCCe93HdB/jZx9MacniaxpZU3X7A","123456","AES");
-        System.out.println(ddd);
+        String foreignText = decrypt("sdNcgztUp4C6g+U1oKFGihXxvxmILB/HjZYbejH7CPI5Ta1DXXA1F2R5yOy34HI9poSvS+TzYD+7dOJ7ob5MZcf4PisBueG10xt/56D8ioCJYDNhjTbBWmlQx/U0lk8PvG36XzBBQcoHhN66IHY3Mlq/l0HTzjTh7Bbi1VbJVJge16OzDtnXtT7MAvSPi5Tdq8/C1UetSJDbnwG3lF/NHjBuufWQiUT9Du032q8MckWxkOw+Wf6cGwvNQpXUPSHKBIZs8ld2DlETa5rk0bybaoy8TLQ0NmcCDlwbtIK9rsCpBjRYlKTMv9FoAl5Od9d+E6m7DqRePt6i/bQvpsvEHIylTK3O3PbTs2W6p0HoeYPkarkHI6MQMRX8zQWd02en0gOhhENoXDpfB7hOXjWABIlFWFtyC3VHIkQPfCCe93HdB/jZx9MacniaxpZU3X7A","123456","AES");
+        System.out.println(foreignText);
 
         //签名
         String s1 = signature("bimRemotePwd=password&bimRemoteUser=BIMadmin&bimRequestId=9e928d12ec8a4c1bb75283b8df71308d","MD5");
